@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' InterstitialAd, which no registry here serves. With no ad
+// server, loadAd marks it loaded at once, so the app's own rule for when to show one runs;
+// show displays nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+    }
+}
