@@ -1,14 +1,27 @@
 package prisabex.biz.khmervehiclenumberhoroscope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import prisabex.biz.khmerplatenumberhoroscope.R;
 
@@ -19,11 +32,96 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private void startInKhmer() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putInt("PREF_LANGUAGE", 1).commit();
+    }
+
+    /** Types the number, taps the button and returns the reading dialog, or null if none shows. */
+    private Dialog read(MainActivity activity, String number) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((EditText) activity.findViewById(R.id.txtphonenumber)).setText(number);
+        activity.findViewById(R.id.btnhoroscope).performClick();
+        return ShadowDialog.getShownDialogs().size() > shown ? ShadowDialog.getLatestDialog() : null;
+    }
+
+    private String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private String error(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.lblerror)).getText().toString();
+    }
+
+    private String html(String source) {
+        return Html.fromHtml(source).toString();
+    }
+
     @Test
     public void startsInEnglishWithEmptySavedList() {
         MainActivity activity = start();
         Button button = activity.findViewById(R.id.btnhoroscope);
         assertEquals("Read my number", button.getText().toString());
         assertEquals(0, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void numberShowsItsNumberInBoldAndTheReadingOfItsDigitRoot() {
+        MainActivity activity = start();
+        // The separators are stripped first: 1+2+3+4+5 = 15, then 6.
+        Dialog dialog = read(activity, "12-34 5");
+        assertTrue(dialog.isShowing());
+        TextView number = dialog.findViewById(R.id.lblphonenumber);
+        assertEquals("12-34 5", number.getText().toString());
+        StyleSpan[] spans = ((Spanned) number.getText()).getSpans(0, 7, StyleSpan.class);
+        assertEquals(Typeface.BOLD, spans[0].getStyle());
+        assertEquals(html(activity.resultlistsEn[6]), text(dialog, R.id.lblresult));
+    }
+
+    @Test
+    public void digitsAreSummedUntilOneDigitIsLeft() {
+        MainActivity activity = start();
+        assertEquals(html(activity.resultlistsEn[7]), text(read(activity, "7"), R.id.lblresult));
+        assertEquals(html(activity.resultlistsEn[1]), text(read(activity, "1234"), R.id.lblresult));
+        // 99 gives 18, then 9: the sum is reduced a second time.
+        assertEquals(html(activity.resultlistsEn[9]), text(read(activity, "+99"), R.id.lblresult));
+    }
+
+    @Test
+    public void blankAndInvalidInputShowTheirErrorsAndNoDialog() {
+        MainActivity activity = start();
+        assertEquals(null, read(activity, ""));
+        assertEquals("Please enter a number", error(activity));
+        assertEquals(null, read(activity, "12A4"));
+        assertEquals("Please enter digits only\n(0-9)", error(activity));
+    }
+
+    @Test
+    public void khmerGivesTheKhmerLabelFontErrorsAndReading() {
+        startInKhmer();
+        MainActivity activity = start();
+        Button button = activity.findViewById(R.id.btnhoroscope);
+        assertEquals(activity.getString(R.string.title_btnhoroscope), button.getText().toString());
+        assertSame(activity.KhmerFont, button.getTypeface());
+        assertEquals(null, read(activity, ""));
+        assertEquals(activity.getString(R.string.error_blank), error(activity));
+        assertEquals(null, read(activity, "x"));
+        assertEquals(activity.getString(R.string.error_inputnumber) + "\n(0-9)", error(activity));
+        assertEquals(html(activity.resultlists[1]), text(read(activity, "1234"), R.id.lblresult));
+    }
+
+    @Test
+    public void closeDismissesClearsTheFieldAndShowsOneInterstitialPerResume() {
+        MainActivity activity = start();
+        Dialog dialog = read(activity, "1234");
+        dialog.findViewById(R.id.btnClose).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("", ((EditText) activity.findViewById(R.id.txtphonenumber)).getText().toString());
+        assertEquals(1, activity.isDisplayAds);
+        read(activity, "1234").findViewById(R.id.btnClose).performClick();
+        assertEquals(1, activity.isDisplayAds);
+        activity.onPause();
+        activity.onResume();
+        assertEquals(0, activity.isDisplayAds);
     }
 }
