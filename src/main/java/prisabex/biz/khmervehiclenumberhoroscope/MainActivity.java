@@ -418,6 +418,8 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		        		pref_itemresult =prefs.getInt("PREF_ITEM_RESULTINDEX5",-1);
 		        		editor.putString("PREF_ITEM4", pref_item);
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",pref_itemresult);
+		        		editor.putString("PREF_ITEM5", "");
+		        		editor.putInt("PREF_ITEM_RESULTINDEX5",-1);
 		        	}else{
 		        		editor.putString("PREF_ITEM4", "");
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",-1);
@@ -439,6 +441,8 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		        		pref_itemresult =prefs.getInt("PREF_ITEM_RESULTINDEX5",-1);
 		        		editor.putString("PREF_ITEM4", pref_item);
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",pref_itemresult);
+		        		editor.putString("PREF_ITEM5", "");
+		        		editor.putInt("PREF_ITEM_RESULTINDEX5",-1);
 		        	}else{
 		        		editor.putString("PREF_ITEM4", "");
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",-1);
@@ -450,6 +454,8 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		        		pref_itemresult =prefs.getInt("PREF_ITEM_RESULTINDEX5",-1);
 		        		editor.putString("PREF_ITEM4", pref_item);
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",pref_itemresult);
+		        		editor.putString("PREF_ITEM5", "");
+		        		editor.putInt("PREF_ITEM_RESULTINDEX5",-1);
 		        	}else{
 		        		editor.putString("PREF_ITEM4", "");
 		        		editor.putInt("PREF_ITEM_RESULTINDEX4",-1);
