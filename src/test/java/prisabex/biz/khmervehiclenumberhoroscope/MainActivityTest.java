@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +57,28 @@ public class MainActivityTest {
 
     private String error(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.lblerror)).getText().toString();
+    }
+
+    private void save(MainActivity activity, String number) {
+        read(activity, number).findViewById(R.id.btnSave).performClick();
+    }
+
+    private View row(MainActivity activity, int position) {
+        ListView list = activity.findViewById(R.id.list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private List<String> savedNumbers(MainActivity activity) {
+        List<String> numbers = new ArrayList<>();
+        int count = ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            numbers.add(((TextView) row(activity, i).findViewById(R.id.lbltelnumber)).getText().toString());
+        }
+        return numbers;
+    }
+
+    private void delete(MainActivity activity, int position) {
+        row(activity, position).findViewById(R.id.imgdelete).performClick();
     }
 
     private String html(String source) {
@@ -123,5 +151,60 @@ public class MainActivityTest {
         activity.onPause();
         activity.onResume();
         assertEquals(0, activity.isDisplayAds);
+    }
+
+    @Test
+    public void saveStoresTheNumberAndItIsListedAgainAtTheNextStart() {
+        MainActivity activity = start();
+        Dialog dialog = read(activity, "12-34 5");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("", ((EditText) activity.findViewById(R.id.txtphonenumber)).getText().toString());
+        assertEquals("12-34 5", activity.prefs.getString("PREF_ITEM1", ""));
+        assertEquals(6, activity.prefs.getInt("PREF_ITEM_RESULTINDEX1", -1));
+        assertEquals(html(activity.resultlistsEn[6]),
+                ((TextView) row(activity, 0).findViewById(R.id.lblresult)).getText().toString());
+        assertEquals(Arrays.asList("12-34 5"), savedNumbers(start()));
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndMovesLaterOnesUp() {
+        MainActivity activity = start();
+        save(activity, "1");
+        save(activity, "2");
+        save(activity, "3");
+        delete(activity, 0);
+        assertEquals(Arrays.asList("2", "1"), savedNumbers(activity));
+        assertEquals("", activity.prefs.getString("PREF_ITEM3", ""));
+    }
+
+    @Test
+    public void keepsTheFiveNewestFirstInAlternateTints() {
+        MainActivity activity = start();
+        for (int i = 1; i <= 6; i++) {
+            save(activity, String.valueOf(i));
+        }
+        assertEquals(Arrays.asList("6", "5", "4", "3", "2"), savedNumbers(activity));
+        assertEquals(0x30ff0000, ((ColorDrawable) row(activity, 0).getBackground()).getColor());
+        assertEquals(0x300000ff, ((ColorDrawable) row(activity, 1).getBackground()).getColor());
+    }
+
+    @Test
+    public void deletingAnyRowOfFiveLeavesFour() {
+        MainActivity activity = start();
+        for (int i = 1; i <= 5; i++) {
+            save(activity, String.valueOf(i));
+        }
+        delete(activity, 1);
+        assertEquals(Arrays.asList("5", "3", "2", "1"), savedNumbers(activity));
+        save(activity, "6");
+        delete(activity, 2);
+        assertEquals(Arrays.asList("6", "5", "2", "1"), savedNumbers(activity));
+        save(activity, "7");
+        delete(activity, 3);
+        assertEquals(Arrays.asList("7", "6", "5", "1"), savedNumbers(activity));
+        save(activity, "8");
+        delete(activity, 4);
+        assertEquals(Arrays.asList("8", "7", "6", "5"), savedNumbers(activity));
     }
 }
