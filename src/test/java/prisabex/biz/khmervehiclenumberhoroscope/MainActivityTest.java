@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.text.Html;
@@ -206,5 +209,50 @@ public class MainActivityTest {
         save(activity, "8");
         delete(activity, 4);
         assertEquals(Arrays.asList("8", "7", "6", "5"), savedNumbers(activity));
+    }
+
+    private int languageIconColour(MainActivity activity) {
+        BitmapDrawable icon = (BitmapDrawable) shadowOf(activity).getOptionsMenu()
+                .findItem(R.id.action_langauge).getIcon();
+        return icon.getBitmap().getPixel(0, 0);
+    }
+
+    private Intent clickMenu(MainActivity activity, int id) {
+        shadowOf(activity).clickMenuItem(id);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void languageItemSwitchesToKhmerAndRestarts() {
+        MainActivity activity = start();
+        save(activity, "1234");
+        int englishIcon = languageIconColour(activity);
+        Intent restart = clickMenu(activity, R.id.action_langauge);
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(1, activity.prefs.getInt("PREF_LANGUAGE", 0));
+
+        MainActivity khmer = start();
+        assertEquals(activity.getString(R.string.title_btnhoroscope),
+                ((Button) khmer.findViewById(R.id.btnhoroscope)).getText().toString());
+        assertEquals(html(khmer.resultlists[1]),
+                ((TextView) row(khmer, 0).findViewById(R.id.lblresult)).getText().toString());
+        assertTrue(englishIcon != languageIconColour(khmer));
+        clickMenu(khmer, R.id.action_langauge);
+        assertEquals(englishIcon, languageIconColour(start()));
+    }
+
+    @Test
+    public void checkUpdatesOpensThisAppsStorePage() {
+        Intent intent = clickMenu(start(), R.id.action_check_updates);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=prisabex.biz.khmerplatenumberhoroscope", intent.getDataString());
+    }
+
+    @Test
+    public void moreAppsOpensThePublishersSearch() {
+        Intent intent = clickMenu(start(), R.id.action_more);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://search?q=pub:Example Developer", intent.getDataString());
     }
 }
