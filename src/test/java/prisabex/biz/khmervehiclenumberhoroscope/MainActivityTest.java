@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prisabex.biz.khmerplatenumberhoroscope.R;
@@ -143,7 +144,8 @@ public class MainActivityTest {
 
     @Test
     public void closeDismissesClearsTheFieldAndShowsOneInterstitialPerResume() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Dialog dialog = read(activity, "1234");
         dialog.findViewById(R.id.btnClose).performClick();
         assertFalse(dialog.isShowing());
@@ -151,8 +153,7 @@ public class MainActivityTest {
         assertEquals(1, activity.isDisplayAds);
         read(activity, "1234").findViewById(R.id.btnClose).performClick();
         assertEquals(1, activity.isDisplayAds);
-        activity.onPause();
-        activity.onResume();
+        controller.pause().resume();
         assertEquals(0, activity.isDisplayAds);
     }
 
