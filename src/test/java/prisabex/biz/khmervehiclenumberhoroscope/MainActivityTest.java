@@ -42,11 +42,6 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void startInKhmer() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putInt("PREF_LANGUAGE", 1).commit();
-    }
-
     /** Types the number, taps the button and returns the reading dialog, or null if none shows. */
     private Dialog read(MainActivity activity, String number) {
         int shown = ShadowDialog.getShownDialogs().size();
@@ -130,7 +125,8 @@ public class MainActivityTest {
 
     @Test
     public void khmerGivesTheKhmerLabelFontErrorsAndReading() {
-        startInKhmer();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putInt("PREF_LANGUAGE", 1).commit();
         MainActivity activity = start();
         Button button = activity.findViewById(R.id.btnhoroscope);
         assertEquals(activity.getString(R.string.title_btnhoroscope), button.getText().toString());
