@@ -488,9 +488,12 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 			adview.resume();
 		}
 		super.onResume();
-		// Clear the counter so that, after the user comes back, the next save or close can show an
-		// interstitial again.
+		// Clear the counter, and load a new interstitial if the last one was shown, so that, after
+		// the user comes back, the next save or close can show an interstitial again.
 		isDisplayAds = 0;
+		if (!_interad.isLoaded()) {
+			_interad.loadAd(new AdRequest.Builder().build());
+		}
 	}
 	@Override
 	public void onDestroy() {

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd, which no registry here serves. With no ad
 // server, loadAd marks it loaded at once, so the app's own rule for when to show one runs;
-// show displays nothing.
+// show displays nothing and, as a real interstitial, uses the loaded ad up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +24,6 @@ public class InterstitialAd {
     }
 
     public void show() {
+        loaded = false;
     }
 }
