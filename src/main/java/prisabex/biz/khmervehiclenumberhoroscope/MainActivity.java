@@ -153,7 +153,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
                 // An empty text field shows the blank-input error instead of a reading.
                 if(txtphonenumber.getText().toString().length() >0){
                     // Separators are stripped before the digits are checked and summed, so "12-34
-                    // 5" becomes "123455". Letters are upper-cased and then fail the digit check.
+                    // 5" becomes "12345". Letters are upper-cased and then fail the digit check.
                     String phonenumber = txtphonenumber.getText().toString().toUpperCase().replace(" ","").replace("-","").replace("+","");
                     boolean isInCorrect = false;
                     for (int i=0;i<phonenumber.length();i++) {
