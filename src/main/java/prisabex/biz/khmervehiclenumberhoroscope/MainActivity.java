@@ -109,7 +109,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
         // Language 0 is English and 1 is Khmer. When nothing has been stored, English is used.
         GlobalApplication.setLanguage(prefs.getInt("PREF_LANGUAGE", 0));
 
-        _interad = new com.google.android.gms.ads.InterstitialAd(this);
+        _interad = new InterstitialAd(this);
         _interad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adReq = new AdRequest.Builder().build();
         // Load the interstitial up front so it can be ready by the time the result dialog is
