@@ -206,7 +206,6 @@ public class MainActivity extends Activity  implements View.OnClickListener {
                             Button btnSave = (Button) view.findViewById(R.id.btnSave);
                             Button btnClose = (Button) view.findViewById(R.id.btnClose);
 
-                            phonenumber.replace(" ", "").replace("-", "").replace("+","");
                             if (GlobalApplication.getLanguage() == 1) {
                                 lblresult.setText(Html.fromHtml(resultlists[sumnum]));
                                 lblresult.setTag(sumnum);
