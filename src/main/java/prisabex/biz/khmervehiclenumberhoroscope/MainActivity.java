@@ -518,15 +518,15 @@ public class MainActivity extends Activity  implements View.OnClickListener {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_check_updates:
-                Intent perent = new Intent(Intent.ACTION_VIEW);
+                Intent updatesIntent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme opens this app's page in the store app.
-                perent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(perent);
+                updatesIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(updatesIntent);
                 break;
             case R.id.action_more:
-                Intent prefsIntent = new Intent(Intent.ACTION_VIEW);
-                prefsIntent.setData(Uri.parse("market://search?q=pub:Example Developer"));
-                startActivity(prefsIntent);
+                Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+                moreAppsIntent.setData(Uri.parse("market://search?q=pub:Example Developer"));
+                startActivity(moreAppsIntent);
                 break;
             case R.id.action_langauge:
                 Editor editor = prefs.edit();
